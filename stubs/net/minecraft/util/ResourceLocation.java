@@ -1,0 +1,18 @@
+// Stand-in for the game's ResourceLocation: domain:path, domain minecraft when none is given.
+package net.minecraft.util;
+
+public class ResourceLocation {
+    private final String domain;
+    private final String path;
+
+    public ResourceLocation(String location) {
+        int colon = location.indexOf(':');
+        this.domain = colon < 0 ? "minecraft" : location.substring(0, colon);
+        this.path = location.substring(colon + 1);
+    }
+
+    @Override
+    public String toString() {
+        return this.domain + ":" + this.path;
+    }
+}
