@@ -13,6 +13,7 @@ import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiMainMenu;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.init.Items;
@@ -730,7 +731,7 @@ public class TalsaNix {
     @SuppressWarnings("unchecked")
     private List<GuiButton> getGuiButtons(Gui gui) {
         try {
-            Field field = gui.getClass().getDeclaredField("buttonList");
+            Field field = GuiScreen.class.getDeclaredField("buttonList");
             field.setAccessible(true);
             return (List<GuiButton>) field.get(gui);
         } catch (NoSuchFieldException ignored) {
@@ -739,7 +740,7 @@ public class TalsaNix {
         }
 
         try {
-            Field field = gui.getClass().getDeclaredField("field_146292_n");
+            Field field = GuiScreen.class.getDeclaredField("field_146292_n");
             field.setAccessible(true);
             return (List<GuiButton>) field.get(gui);
         } catch (Exception e) {
