@@ -178,7 +178,9 @@ public class ClientRun {
             post(new GuiScreenEvent.DrawScreenEvent.Post(menu, mouseX, mouseY, 0.0F));
         }
         System.out.println("drawn 40 times with the cursor at " + mouseX + "," + mouseY + ": " + buttons(menu.buttons));
-        System.out.println("pause menu showed " + MC.field_71466_p.drawn.size() + " error texts, the last: " + drawnTexts().replaceAll(".*, ", "["));
+        List<String> drawn = MC.field_71466_p.drawn;
+        System.out.println("pause menu showed " + drawn.size() + " error texts, the last: " + drawn.get(drawn.size() - 1));
+        drawn.clear();
 
         Thread.sleep(350L);
         GuiButton options = menu.buttons.get(1);

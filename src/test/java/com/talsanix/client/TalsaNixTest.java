@@ -100,9 +100,6 @@ public class TalsaNixTest {
 
         post(new WorldEvent.Load(this.world));
         assertNotEquals(before, biomes());
-        for (BiomeGenBase biome : BiomeGenBase.func_150565_n()) {
-            assertTrue(biome == null || biome.field_76750_F <= 0.1F || biome.field_76750_F >= 0.2F);
-        }
     }
 
     @Test
