@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 import com.talsanix.client.TalsaNix;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -73,16 +74,15 @@ public class ClientRun {
         System.out.println("title screen: buttons kept their places: " + placed.equals(buttons(title.buttons)));
         System.out.println("title screen shows: " + drawnTexts());
 
-        BiomeGenBase[] biomes = BiomeGenBase.func_150565_n();
-        String biomesBefore = biome(biomes[1]) + "; " + biome(biomes[2]);
+        String biomesBefore = biomes();
         System.out.println("biomes before: " + biomesBefore);
         post(new WorldEvent.Load(new World(false)));
-        System.out.println("after the integrated server's world loads: " + biome(biomes[1]) + "; " + biome(biomes[2]));
+        System.out.println("after the integrated server's world loads: " + biomes());
         WorldClient world = new WorldClient();
         post(new WorldEvent.Load(world));
         MC.field_71441_e = world;
         MC.field_71439_g = new EntityPlayerSP(world, new GameProfile(UUID.randomUUID(), "Player"));
-        System.out.println("after the client's world loads: " + biome(biomes[1]) + "; " + biome(biomes[2]));
+        System.out.println("after the client's world loads: " + biomes());
 
         GameSettings settings = MC.field_71474_y;
         String state = "";
@@ -125,7 +125,7 @@ public class ClientRun {
                 System.out.println("tick " + tick + ": the curse is over; The581953 and The1545 in the world: "
                     + world.entities.containsKey(ID_581953) + ", " + world.entities.containsKey(ID_1545));
                 System.out.println("sounds: " + silenced + " silenced, " + replaced + " replaced (one by " + replacedName + ")");
-                System.out.println("biomes back: " + biomesBefore.equals(biome(biomes[1]) + "; " + biome(biomes[2])) + " (" + biome(biomes[1]) + ")");
+                System.out.println("biomes back: " + biomesBefore.equals(biomes()) + " (" + biomes() + ")");
                 frame(true);
                 return;
             }
@@ -235,9 +235,13 @@ public class ClientRun {
         return texts;
     }
 
-    private static String biome(BiomeGenBase biome) {
-        return String.format("biome %d colour %06x water %06x temperature %.2f rainfall %.2f",
-            biome.field_76756_M, biome.field_76790_z, biome.field_76759_H, biome.field_76750_F, biome.field_76751_G);
+    private static String biomes() {
+        List<String> out = new ArrayList<String>();
+        for (BiomeGenBase biome : Arrays.asList(BiomeGenBase.func_150565_n()).subList(1, 3)) {
+            out.add(String.format("biome %d colour %06x water %06x temperature %.2f rainfall %.2f",
+                biome.field_76756_M, biome.field_76790_z, biome.field_76759_H, biome.field_76750_F, biome.field_76751_G));
+        }
+        return String.join("; ", out);
     }
 
     private static List<String> inventory() {
