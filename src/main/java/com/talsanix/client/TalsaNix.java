@@ -273,6 +273,9 @@ public class TalsaNix {
         this.fightTicks = 0;
         this.fake581953 = null;
         this.fake1545 = null;
+        if (this.originalSettingsCaptured) {
+            restoreSettings(Minecraft.func_71410_x());
+        }
         this.originalSettingsCaptured = false;
         this.nextTauntTick = 0;
         this.fightCenterSet = false;

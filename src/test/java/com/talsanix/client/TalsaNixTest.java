@@ -138,6 +138,8 @@ public class TalsaNixTest {
         post(new WorldEvent.Load(new World(false)));
         String biomesBefore = biomes();
         post(new WorldEvent.Load(this.world));
+        ticks(200);
+        post(new WorldEvent.Load(this.world));
 
         ticks(599);
         assertNull(this.world.entities.get(-581953));
