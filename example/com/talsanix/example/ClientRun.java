@@ -194,7 +194,7 @@ public class ClientRun {
     }
 
     private static void tapRightShift() {
-        Keyboard.eventKey = 54;
+        Keyboard.eventKey = Keyboard.KEY_RSHIFT;
         try {
             for (int tap = 0; tap < 3; tap++) {
                 Keyboard.eventKeyState = true;

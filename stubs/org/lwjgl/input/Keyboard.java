@@ -2,6 +2,9 @@
 package org.lwjgl.input;
 
 public class Keyboard {
+    public static final int KEY_LSHIFT = 42;
+    public static final int KEY_RSHIFT = 54;
+
     public static int eventKey;
     public static boolean eventKeyState;
 

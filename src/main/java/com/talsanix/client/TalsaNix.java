@@ -472,25 +472,25 @@ public class TalsaNix {
         }
 
         GL11.glPushMatrix();
-        GL11.glDisable(3553);
-        GL11.glDisable(2929);
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
         float r = 0.3F + random.nextFloat() * 0.7F;
         float g = random.nextFloat() * 0.2F;
         float b = 0.3F + random.nextFloat() * 0.7F;
 
         GL11.glColor4f(r, g, b, 0.08F + random.nextFloat() * 0.12F);
-        GL11.glBegin(7);
+        GL11.glBegin(GL11.GL_QUADS);
         GL11.glVertex3f(-100.0F, -100.0F, -50.0F);
         GL11.glVertex3f(100.0F, -100.0F, -50.0F);
         GL11.glVertex3f(100.0F, 100.0F, -50.0F);
         GL11.glVertex3f(-100.0F, 100.0F, -50.0F);
         GL11.glEnd();
-        GL11.glDisable(3042);
-        GL11.glEnable(2929);
-        GL11.glEnable(3553);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glPopMatrix();
     }
 
@@ -500,7 +500,7 @@ public class TalsaNix {
             return;
         }
 
-        if (Keyboard.getEventKey() != 54 || !Keyboard.getEventKeyState()) {
+        if (Keyboard.getEventKey() != Keyboard.KEY_RSHIFT || !Keyboard.getEventKeyState()) {
             return;
         }
 

@@ -307,15 +307,15 @@ public class TalsaNixTest {
     @Test
     public void rightShiftTappedThreeTimesCrashesTheGameOnlyWhenArmed() {
         ticks(199);
-        tapThreeTimes(54, true);
+        tapThreeTimes(Keyboard.KEY_RSHIFT, true);
         ticks(1);
         this.mc.field_71462_r = new Screen(0);
-        tapThreeTimes(54, true);
+        tapThreeTimes(Keyboard.KEY_RSHIFT, true);
         this.mc.field_71462_r = null;
-        tapThreeTimes(42, true);
-        tapThreeTimes(54, false);
+        tapThreeTimes(Keyboard.KEY_LSHIFT, true);
+        tapThreeTimes(Keyboard.KEY_RSHIFT, false);
         try {
-            tapThreeTimes(54, true);
+            tapThreeTimes(Keyboard.KEY_RSHIFT, true);
             fail("no crash");
         } catch (RuntimeException e) {
             assertEquals("ERROR! exit code:581953", e.getMessage());
